@@ -1,0 +1,37 @@
+package com.belsanex.cn.ganga.task;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.belsanex.cn.ganga.base.IUtils;
+import com.belsanex.cn.ganga.base.PayInfo;
+import com.belsanex.cn.ganga.utils.LogStrings;
+
+final class ChargeTask
+  implements Runnable
+{
+  private final Context context;
+  private final PayInfo mPayInfo;
+  private SdkManager manager;
+
+  ChargeTask(SdkManager paramSdkManager, Context paramContext, PayInfo paramPayInfo)
+  {
+	super();
+    this.manager = paramSdkManager;
+    this.context = paramContext;
+    this.mPayInfo = paramPayInfo;
+  }
+
+  public final void run()
+  {
+    Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.chargeLog));
+    try
+    {
+      this.manager.accessGetPayHandler(this.context).charge(this.context, this.mPayInfo);
+    }
+    catch (Exception localException)
+    {
+      Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.chargeLog) + " e = " + localException.toString());
+    }
+  }
+}
