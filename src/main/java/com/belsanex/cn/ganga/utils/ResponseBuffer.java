@@ -1,0 +1,12 @@
+package com.belsanex.cn.ganga.utils;
+
+import java.io.ByteArrayOutputStream;
+
+public final class ResponseBuffer
+  extends ByteArrayOutputStream
+{
+  public byte[] toBytes()
+  {
+    return toByteArray();
+  }
+}
