@@ -32,6 +32,8 @@ import java.net.URLEncoder;
 public class WebGameActivity extends Activity
 {
     private static final int REQUEST_CODE = 100;
+
+    private static final String GAME_URL = "https://game.example/";
     
     private WebView webGame;
 
@@ -105,7 +107,7 @@ public class WebGameActivity extends Activity
             String product = user.getProductCode();
             String userName = user.getUserName();
 
-            String url = "http://game.example/entries/sdk1/?nickname="
+            String url = GAME_URL + "entries/sdk1/?nickname="
                     + encode(userName) + "&app=" + encode(product) + "&uin="
                     + encode(channelUserId) + "&sess=" + encode(token)
                     + "&sdk=" + encode(channel);
@@ -192,7 +194,15 @@ public class WebGameActivity extends Activity
     private void initView() {
         webGame = (WebView) findViewById(R.id.web_game);
         webGame.setWebChromeClient(new WebChromeClient());
-        webGame.setWebViewClient(new WebViewClient());
+        webGame.setWebViewClient(new WebViewClient()
+        {
+            // the bridge is for the game's own pages: other sites are not opened here
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url)
+            {
+                return !url.startsWith(GAME_URL);
+            }
+        });
 
         webGame.setVerticalScrollBarEnabled(false);
         webGame.setHorizontalScrollBarEnabled(false);
@@ -330,9 +340,9 @@ public class WebGameActivity extends Activity
                     return;
                 }
             }
+
+            initView();
         }
-        
-        initView();
     }
     
     @Override

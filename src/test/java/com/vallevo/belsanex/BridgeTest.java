@@ -48,7 +48,7 @@ public class BridgeTest
         web.loadUrl("about:blank");
         page.jsLogin();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://game.example/entries/sdk1/?nickname=player&app=security&uin=10001"
+        assertEquals("https://game.example/entries/sdk1/?nickname=player&app=security&uin=10001"
                 + "&sess=stub-session&sdk=stub", shadowOf(web).getLastLoadedUrl());
     }
 

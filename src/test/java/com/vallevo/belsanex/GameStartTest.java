@@ -2,6 +2,7 @@ package com.vallevo.belsanex;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 
 import com.belsanex.cn.ganga.helper.SFOnlineUser;
 import com.belsanex.cn.ganga.stub.StubChannel;
@@ -57,6 +59,9 @@ public class GameStartTest
         WebGameActivity game = Support.launchGame();
         assertNotNull(shadowOf(Support.web(game)).getJavascriptInterface("vallevo"));
         assertTrue(Support.web(game).getSettings().getJavaScriptEnabled());
+        WebViewClient client = shadowOf(Support.web(game)).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(Support.web(game), "https://game.example/entries/sdk1/?a=1"));
+        assertTrue(client.shouldOverrideUrlLoading(Support.web(game), "https://other.example/"));
     }
 
     @Test
@@ -80,7 +85,7 @@ public class GameStartTest
         SFOnlineUser standIn = StubChannel.user;
         StubChannel.user = new SFOnlineUser("玩家 a&b", "u=1", "s/2", "stub", "security");
         try {
-            assertEquals("http://game.example/entries/sdk1/?nickname=%E7%8E%A9%E5%AE%B6+a%26b"
+            assertEquals("https://game.example/entries/sdk1/?nickname=%E7%8E%A9%E5%AE%B6+a%26b"
                     + "&app=security&uin=u%3D1&sess=s%2F2&sdk=stub", Support.waitForUrl(Support.launchGame()));
         } finally {
             StubChannel.user = standIn;
@@ -103,5 +108,11 @@ public class GameStartTest
         WebGameActivity game = Support.launchGame();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(Support.web(game)).getLastLoadedUrl().contains("nickname=player"));
+
+        // a permission request of the SDK's own does not set the game up and sign in again
+        Support.web(game).loadUrl("about:blank");
+        game.onRequestPermissionsResult(7, Support.PERMISSIONS, new int[4]);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("about:blank", shadowOf(Support.web(game)).getLastLoadedUrl());
     }
 }
