@@ -58,12 +58,12 @@ public final class SFOnlineHelper
 
   public static void setData(Activity paramActivity, String paramName, String paramData)
   {
-    getManager(paramActivity).accessGetUserManager(paramActivity).setData(paramActivity, paramName, paramData);
+    getManager(paramActivity).getUserManager(paramActivity).setData(paramActivity, paramName, paramData);
   }
 
   public static void setRoleData(Activity paramActivity, String paramRoleId, String paramRoleName, String paramRoleLevel, String paramZoneId, String paramZoneName)
   {
-    getManager(paramActivity).accessGetUserManager(paramActivity).setRoleData(paramActivity, paramRoleId, paramRoleName, paramRoleLevel, paramZoneId, paramZoneName);
+    getManager(paramActivity).getUserManager(paramActivity).setRoleData(paramActivity, paramRoleId, paramRoleName, paramRoleLevel, paramZoneId, paramZoneName);
   }
 
   public static void exit(Activity paramActivity, SFOnlineExitListener paramListener)
@@ -78,7 +78,7 @@ public final class SFOnlineHelper
 
   public static void onPause(Activity paramActivity)
   {
-    getManager(paramActivity).accessGetSdkHandler(paramActivity).onPause(paramActivity);
+    getManager(paramActivity).getSdkHandler(paramActivity).onPause(paramActivity);
   }
 
   public static void onStop(Activity paramActivity)
@@ -88,7 +88,7 @@ public final class SFOnlineHelper
 
   public static void onRestart(Activity paramActivity)
   {
-    getManager(paramActivity).accessGetSdkHandler(paramActivity).onRestart(paramActivity);
+    getManager(paramActivity).getSdkHandler(paramActivity).onRestart(paramActivity);
   }
 
   public static void onDestroy(Activity paramActivity)
@@ -98,21 +98,21 @@ public final class SFOnlineHelper
 
   public static void onNewIntent(Activity paramActivity, Intent paramIntent)
   {
-    getManager(paramActivity).accessGetSdkHandler(paramActivity).onNewIntent(paramActivity, paramIntent);
+    getManager(paramActivity).getSdkHandler(paramActivity).onNewIntent(paramActivity, paramIntent);
   }
 
   public static void onActivityResult(Activity paramActivity, int paramRequestCode, int paramResultCode, Intent paramIntent)
   {
-    getManager(paramActivity).accessGetSdkHandler(paramActivity).onActivityResult(paramActivity, paramRequestCode, paramResultCode, paramIntent);
+    getManager(paramActivity).getSdkHandler(paramActivity).onActivityResult(paramActivity, paramRequestCode, paramResultCode, paramIntent);
   }
 
   public static void onConfigurationChanged(Activity paramActivity, Configuration paramConfiguration)
   {
-    getManager(paramActivity).accessGetSdkHandler(paramActivity).onConfigurationChanged(paramActivity, paramConfiguration);
+    getManager(paramActivity).getSdkHandler(paramActivity).onConfigurationChanged(paramActivity, paramConfiguration);
   }
 
   public static void onRequestPermissionsResult(Activity paramActivity, int paramRequestCode, String[] paramPermissions, int[] paramGrantResults)
   {
-    getManager(paramActivity).accessGetSdkHandler(paramActivity).onRequestPermissionsResult(paramActivity, paramRequestCode, paramPermissions, paramGrantResults);
+    getManager(paramActivity).getSdkHandler(paramActivity).onRequestPermissionsResult(paramActivity, paramRequestCode, paramPermissions, paramGrantResults);
   }
 }

@@ -27,7 +27,7 @@ final class ChargeTask
     Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.chargeLog));
     try
     {
-      this.manager.accessGetPayHandler(this.context).charge(this.context, this.mPayInfo);
+      this.manager.getPayHandler(this.context).charge(this.context, this.mPayInfo);
     }
     catch (Exception localException)
     {

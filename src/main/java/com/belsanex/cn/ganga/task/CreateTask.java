@@ -23,8 +23,8 @@ final class CreateTask
   public final void run()
   {
     Utils.init(this.activity.getApplicationContext());
-    this.manager.accessGetSdkHandler(this.activity).onCreate(this.activity);
-    this.manager.accessGetUserManager(this.activity).setUserListener(this.activity, this.manager);
+    this.manager.getSdkHandler(this.activity).onCreate(this.activity);
+    this.manager.getUserManager(this.activity).setUserListener(this.activity, this.manager);
     this.manager.afterCreate(this.activity);
     Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.createLog));
   }

@@ -23,7 +23,7 @@ final class DestroyTask
   {
     try
     {
-      this.manager.accessGetSdkHandler(this.activity).onDestroy(this.activity);
+      this.manager.getSdkHandler(this.activity).onDestroy(this.activity);
       Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.destroyLog));
       this.manager.afterDestroy(this.activity);
     }

@@ -26,7 +26,7 @@ final class ExitTask
   {
     try
     {
-      this.manager.accessGetExitHandler(this.mActivity).exit(this.mActivity, this.mExitListener);
+      this.manager.getExitHandler(this.mActivity).exit(this.mActivity, this.mExitListener);
       Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.exitLog));
     }
     catch (Exception localException)

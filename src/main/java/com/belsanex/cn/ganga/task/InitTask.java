@@ -28,7 +28,7 @@ final class InitTask
   {
     Utils.init(this.activity.getApplicationContext());
     boolean bResult = this.manager.initSdk((Context) this.activity, this.initListener);
-    this.manager.accessGetSdkHandler(this.activity).onCreate(this.activity);
+    this.manager.getSdkHandler(this.activity).onCreate(this.activity);
     this.manager.afterCreate(this.activity);
     // when initSdk reports no pending response, signal success directly
     if (!bResult)

@@ -24,7 +24,7 @@ final class LoginTask
   public final void run()
   {
     Log.w(this.accountHandler.manager.tag, IUtils.bytesToString(LogStrings.loginLog));
-    this.accountHandler.manager.accessGetUserManager(this.activity).setUserListener(this.activity, this.accountHandler.manager);
-    this.accountHandler.manager.accessGetUserManager(this.activity).login(this.activity, this.extra);
+    this.accountHandler.manager.getUserManager(this.activity).setUserListener(this.activity, this.accountHandler.manager);
+    this.accountHandler.manager.getUserManager(this.activity).login(this.activity, this.extra);
   }
 }

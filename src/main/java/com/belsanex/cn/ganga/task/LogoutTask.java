@@ -26,7 +26,7 @@ final class LogoutTask
     try
     {
       Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.logoutLog));
-      this.manager.accessGetUserManager(this.activity).logout(this.activity, this.extra);
+      this.manager.getUserManager(this.activity).logout(this.activity, this.extra);
     }
     catch (Throwable localThrowable)
     {

@@ -28,7 +28,7 @@ final class PayTask
 
     try
     {
-      this.manager.accessGetPayHandler(this.context).pay(this.context, this.mPayinfo);
+      this.manager.getPayHandler(this.context).pay(this.context, this.mPayinfo);
     }
     catch (Exception localException)
     {

@@ -24,7 +24,7 @@ final class ResumeTask
     try
     {
       Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.resumeLog));
-      this.manager.accessGetSdkHandler(this.activity).onResume(this.activity);
+      this.manager.getSdkHandler(this.activity).onResume(this.activity);
     }
     catch (Exception localException)
     {

@@ -64,22 +64,22 @@ public final class SdkManager
     return this.channel;
   }
 
-  public ISdkHandler accessGetSdkHandler(Context paramContext)
+  public ISdkHandler getSdkHandler(Context paramContext)
   {
     return (ISdkHandler)getChannel(paramContext);
   }
 
-  public IUserManager accessGetUserManager(Context paramContext)
+  public IUserManager getUserManager(Context paramContext)
   {
     return (IUserManager)getChannel(paramContext);
   }
 
-  public IPayHandler accessGetPayHandler(Context paramContext)
+  public IPayHandler getPayHandler(Context paramContext)
   {
     return (IPayHandler)getChannel(paramContext);
   }
 
-  public IExitHandler accessGetExitHandler(Context paramContext)
+  public IExitHandler getExitHandler(Context paramContext)
   {
     return (IExitHandler)getChannel(paramContext);
   }

@@ -24,7 +24,7 @@ final class StopTask
     try
     {
       Log.w(this.manager.tag, IUtils.bytesToString(LogStrings.stopLog));
-      this.manager.accessGetSdkHandler(this.activity).onStop(this.activity);
+      this.manager.getSdkHandler(this.activity).onStop(this.activity);
     }
     catch (Exception localException)
     {
