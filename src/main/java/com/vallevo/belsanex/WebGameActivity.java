@@ -118,7 +118,7 @@ public class WebGameActivity extends Activity
         @Override
         public void onLogout(Object desc)
         {
-            payCallback("onLogout('" + escapeJs(desc) + "')");
+            jsCallback("onLogout('" + escapeJs(desc) + "')");
         }
     };
 
@@ -127,7 +127,7 @@ public class WebGameActivity extends Activity
         @Override
         public void onFailed(String str)
         {
-            payCallback("onPayFailed('" + escapeJs(str) + "')");
+            jsCallback("onPayFailed('" + escapeJs(str) + "')");
         }
 
         @Override
@@ -138,7 +138,7 @@ public class WebGameActivity extends Activity
         @Override
         public void onSuccess(String orderNo)
         {
-            payCallback("onPaySuccess('" + escapeJs(orderNo) + "')");
+            jsCallback("onPaySuccess('" + escapeJs(orderNo) + "')");
         }
     };
 
@@ -259,7 +259,7 @@ public class WebGameActivity extends Activity
                         }).create().show();
     }
 
-    private void payCallback(final String result)
+    private void jsCallback(final String result)
     {
         final String js = "javascript:" + result;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -277,10 +277,10 @@ public class WebGameActivity extends Activity
     }
 
     @Override
-    protected void onActivityResult(int arg0, int arg1, Intent arg2)
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        super.onActivityResult(arg0, arg1, arg2);
-        SFOnlineHelper.onActivityResult(this, arg0, arg1, arg2);
+        super.onActivityResult(requestCode, resultCode, data);
+        SFOnlineHelper.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

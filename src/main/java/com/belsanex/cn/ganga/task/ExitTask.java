@@ -14,12 +14,12 @@ final class ExitTask
   private final SFOnlineExitListener mExitListener;
   private SdkManager manager;
 
-  ExitTask(SdkManager paramSdkManager, Activity paramActivity, SFOnlineExitListener paramLiveGameExitListener)
+  ExitTask(SdkManager paramSdkManager, Activity paramActivity, SFOnlineExitListener paramExitListener)
   {
 	super();
     this.manager = paramSdkManager;
     this.mActivity = paramActivity;
-    this.mExitListener = paramLiveGameExitListener;
+    this.mExitListener = paramExitListener;
   }
 
   public final void run()

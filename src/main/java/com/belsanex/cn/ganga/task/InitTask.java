@@ -16,12 +16,12 @@ final class InitTask
   private final SFOnlineInitListener initListener;
   private SdkManager manager;
 
-  InitTask(SdkManager paramSdkManager, Activity paramActivity, SFOnlineInitListener paramLiveGameInitListener)
+  InitTask(SdkManager paramSdkManager, Activity paramActivity, SFOnlineInitListener paramInitListener)
   {
 	super();
     this.manager = paramSdkManager;
     this.activity = paramActivity;
-    this.initListener = paramLiveGameInitListener;
+    this.initListener = paramInitListener;
   }
 
   public final void run()

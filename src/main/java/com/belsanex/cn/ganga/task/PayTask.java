@@ -11,7 +11,7 @@ final class PayTask
   implements Runnable
 {
   private final Context context;
-  private final PayInfo mPayinfo;
+  private final PayInfo mPayInfo;
   private SdkManager manager;
 
   PayTask(SdkManager paramSdkManager, Context paramContext, PayInfo paramPayInfo)
@@ -19,7 +19,7 @@ final class PayTask
 	super();
     this.manager = paramSdkManager;
     this.context = paramContext;
-    this.mPayinfo = paramPayInfo;
+    this.mPayInfo = paramPayInfo;
   }
 
   public final void run()
@@ -28,7 +28,7 @@ final class PayTask
 
     try
     {
-      this.manager.getPayHandler(this.context).pay(this.context, this.mPayinfo);
+      this.manager.getPayHandler(this.context).pay(this.context, this.mPayInfo);
     }
     catch (Exception localException)
     {

@@ -56,23 +56,23 @@ public final class SdkRequest
     }
   }
 
-  // copies paramLong bytes, or everything up to end of stream when paramLong is negative
-  public static void copyStream(InputStream paramInputStream, long paramLong, OutputStream paramOutputStream, int paramInt, ProgressListener paramListener)
+  // copies paramLength bytes, or everything up to end of stream when paramLength is negative
+  public static void copyStream(InputStream paramInputStream, long paramLength, OutputStream paramOutputStream, int paramBufferSize, ProgressListener paramListener)
       throws IOException
   {
-    if (paramLong != 0L)
+    if (paramLength != 0L)
     {
-      if (paramInt <= 0)
-        paramInt = 4096;
-      if ((paramLong > 0L) && (paramLong < paramInt)) {
-        paramInt = (int)paramLong;
+      if (paramBufferSize <= 0)
+        paramBufferSize = 4096;
+      if ((paramLength > 0L) && (paramLength < paramBufferSize)) {
+        paramBufferSize = (int)paramLength;
       }
-      byte[] b = new byte[paramInt];
+      byte[] b = new byte[paramBufferSize];
       int j;
-      if (paramLong < 0L)
+      if (paramLength < 0L)
         while (true)
         {
-          j = paramInputStream.read(b, 0, paramInt);
+          j = paramInputStream.read(b, 0, paramBufferSize);
           if (j < 0)
             return;
           if (j > 0)
@@ -82,9 +82,9 @@ public final class SdkRequest
               paramListener.onProgress(j);
           }
         }
-      while (paramLong > 0L)
+      while (paramLength > 0L)
       {
-        j = paramInputStream.read(b, 0, Math.min((int)paramLong, paramInt));
+        j = paramInputStream.read(b, 0, Math.min((int)paramLength, paramBufferSize));
         if (j < 0) {
           throw new IOException("unexpected end of stream");
         }
@@ -92,7 +92,7 @@ public final class SdkRequest
           paramOutputStream.write(b, 0, j);
           if (paramListener != null)
             paramListener.onProgress(j);
-          paramLong -= j;
+          paramLength -= j;
         }
       }
     }
@@ -136,26 +136,26 @@ public final class SdkRequest
     }
   }
 
-  public static void copyStream(InputStream paramInputStream, OutputStream paramOutputStream, int paramInt, ProgressListener paramListener)
+  public static void copyStream(InputStream paramInputStream, OutputStream paramOutputStream, int paramBufferSize, ProgressListener paramListener)
       throws IOException
   {
-    copyStream(paramInputStream, -1L, paramOutputStream, paramInt, paramListener);
+    copyStream(paramInputStream, -1L, paramOutputStream, paramBufferSize, paramListener);
   }
 
-  // reads paramInt1 bytes, or the whole stream when paramInt1 is negative
-  public static byte[] readBytes(InputStream paramInputStream, int paramInt1, int paramInt2, ProgressListener paramListener)
+  // reads paramLength bytes, or the whole stream when paramLength is negative
+  public static byte[] readBytes(InputStream paramInputStream, int paramLength, int paramBufferSize, ProgressListener paramListener)
       throws IOException
   {
     byte[] arrayOfByte;
-    if (paramInt1 == 0) {
+    if (paramLength == 0) {
       arrayOfByte = new byte[0];
     }
-    else if (paramInt1 > 0) {
-      arrayOfByte = new byte[paramInt1];
+    else if (paramLength > 0) {
+      arrayOfByte = new byte[paramLength];
       int k = 0;
-      while (k < paramInt1)
+      while (k < paramLength)
       {
-        int n = paramInputStream.read(arrayOfByte, k, paramInt1 - k);
+        int n = paramInputStream.read(arrayOfByte, k, paramLength - k);
         if (n < 0) {
           throw new IOException("unpected end of stream");
         }
@@ -166,7 +166,7 @@ public final class SdkRequest
     } else {
       ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
       try {
-        copyStream(paramInputStream, -1L, localByteArrayOutputStream, paramInt2, paramListener);
+        copyStream(paramInputStream, -1L, localByteArrayOutputStream, paramBufferSize, paramListener);
       }
       finally
       {
