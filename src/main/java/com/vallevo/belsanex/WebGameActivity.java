@@ -192,7 +192,7 @@ public class WebGameActivity extends Activity
     }
 
     private void initView() {
-        webGame = (WebView) findViewById(R.id.web_game);
+        webGame = findViewById(R.id.web_game);
         webGame.setWebChromeClient(new WebChromeClient());
         webGame.setWebViewClient(new WebViewClient()
         {

@@ -16,7 +16,6 @@ final class ChargeTask
 
   ChargeTask(SdkManager paramSdkManager, Context paramContext, PayInfo paramPayInfo)
   {
-	super();
     this.manager = paramSdkManager;
     this.context = paramContext;
     this.mPayInfo = paramPayInfo;

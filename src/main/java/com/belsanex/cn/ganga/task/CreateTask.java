@@ -15,7 +15,6 @@ final class CreateTask
 
   CreateTask(SdkManager paramSdkManager, Activity paramActivity)
   {
-	super();
     this.manager = paramSdkManager;
     this.activity = paramActivity;
   }

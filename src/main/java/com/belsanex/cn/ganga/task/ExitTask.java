@@ -16,7 +16,6 @@ final class ExitTask
 
   ExitTask(SdkManager paramSdkManager, Activity paramActivity, SFOnlineExitListener paramExitListener)
   {
-	super();
     this.manager = paramSdkManager;
     this.mActivity = paramActivity;
     this.mExitListener = paramExitListener;

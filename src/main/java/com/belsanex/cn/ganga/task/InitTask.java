@@ -1,7 +1,6 @@
 package com.belsanex.cn.ganga.task;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.belsanex.cn.ganga.base.IUtils;
@@ -18,7 +17,6 @@ final class InitTask
 
   InitTask(SdkManager paramSdkManager, Activity paramActivity, SFOnlineInitListener paramInitListener)
   {
-	super();
     this.manager = paramSdkManager;
     this.activity = paramActivity;
     this.initListener = paramInitListener;
@@ -27,7 +25,7 @@ final class InitTask
   public final void run()
   {
     Utils.init(this.activity.getApplicationContext());
-    boolean bResult = this.manager.initSdk((Context) this.activity, this.initListener);
+    boolean bResult = this.manager.initSdk(this.activity, this.initListener);
     this.manager.getSdkHandler(this.activity).onCreate(this.activity);
     this.manager.afterCreate(this.activity);
     // when initSdk reports no pending response, signal success directly

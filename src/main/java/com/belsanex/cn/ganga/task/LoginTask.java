@@ -15,7 +15,6 @@ final class LoginTask
 
   LoginTask(AccountHandler paramAccountHandler, Activity paramActivity, Object paramObject)
   {
-	super();
     this.accountHandler = paramAccountHandler;
     this.activity = paramActivity;
     this.extra = paramObject;

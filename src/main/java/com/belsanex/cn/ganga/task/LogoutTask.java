@@ -15,7 +15,6 @@ final class LogoutTask
 
   LogoutTask(SdkManager paramSdkManager, Activity paramActivity, Object paramObject)
   {
-	super();
     this.manager = paramSdkManager;
     this.activity = paramActivity;
     this.extra = paramObject;

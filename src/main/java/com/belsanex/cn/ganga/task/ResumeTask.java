@@ -14,7 +14,6 @@ final class ResumeTask
 
   ResumeTask(SdkManager manager, Activity activity)
   {
-	super();
     this.manager = manager;
     this.activity = activity;
   }

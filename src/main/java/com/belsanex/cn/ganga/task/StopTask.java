@@ -14,7 +14,6 @@ final class StopTask
 
   StopTask(SdkManager paramSdkManager, Activity paramActivity)
   {
-	super();
     this.manager = paramSdkManager;
     this.activity = paramActivity;
   }
