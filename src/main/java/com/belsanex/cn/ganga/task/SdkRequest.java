@@ -1,5 +1,7 @@
 package com.belsanex.cn.ganga.task;
 
+import android.util.Base64;
+
 import com.belsanex.cn.ganga.base.IHttpListener;
 import com.belsanex.cn.ganga.base.IPR;
 import com.belsanex.cn.ganga.net.HttpTask;
@@ -9,7 +11,6 @@ import com.belsanex.cn.ganga.proto.MessageFactory;
 import com.belsanex.cn.ganga.proto.MessageParser;
 import com.belsanex.cn.ganga.proto.MessageSet;
 import com.belsanex.cn.ganga.proto.ResponseMessage;
-import com.belsanex.cn.ganga.utils.Codec;
 import com.belsanex.cn.ganga.utils.LogUtil;
 import com.belsanex.cn.ganga.utils.ProgressListener;
 import com.belsanex.cn.ganga.utils.ResponseBuffer;
@@ -111,7 +112,7 @@ public final class SdkRequest
     {
       try
       {
-        byte[] data = Codec.decode(this.responseBuffer.toBytes(), 7);
+        byte[] data = Base64.decode(this.responseBuffer.toBytes(), 7);
         MessageParser parser = new MessageParser();
         MessageFactory factory = new MessageFactory(this.commandId);
         parser.register(this.commandId, factory);
